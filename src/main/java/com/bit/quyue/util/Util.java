@@ -245,7 +245,7 @@ public class Util {
         try {
             INVIS = JSON.parseArray(INVITATIONS, Invitation.class);
             if (INVIS.size() > 3) {
-                INVIS = INVIS.subList(0, 1);
+                INVIS = INVIS.subList(0, 3);
             }
         } catch (Exception e) {
             e.printStackTrace();
