@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 
 public class HttpUtils {
@@ -17,13 +17,9 @@ public class HttpUtils {
      */
     public static String httpPost(String url, ContentValues params) {
         try {
-            StringBuilder form = new StringBuilder();
-            for (Map.Entry<String, Object> entry : params.valueSet()) {
-                if (form.length() > 0)
-                    form.append("&");
-                form.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append("=")
-                        .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
-            }
+            Map<String, Object> form = new HashMap<>();
+            for (Map.Entry<String, Object> entry : params.valueSet())
+                form.put(entry.getKey(), entry.getValue());
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
@@ -31,7 +27,7 @@ public class HttpUtils {
             conn.setReadTimeout(10000);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             OutputStream os = conn.getOutputStream();
-            os.write(form.toString().getBytes("UTF-8"));
+            os.write(Util.urlencode(form).getBytes("UTF-8"));
             os.close();
             if (conn.getResponseCode() != 200)
                 return "";
