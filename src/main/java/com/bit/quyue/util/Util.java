@@ -227,7 +227,7 @@ public class Util {
                     } catch (Exception e) {
                         continue;
                     }
-                    if (MSGUS.size() < 4)
+                    if (MSGUS.size() < 4 && ss.length() > 0)
                         MSGUS.add(ss.getString(0));
                 }
             }
@@ -329,16 +329,18 @@ public class Util {
     public static String get(String url, Map params) {
         url = url + "?" + urlencode(params);
         String result = "";
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL dataUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) dataUrl.openConnection();
+            conn = (HttpURLConnection) dataUrl.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoInput(true);
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setConnectTimeout(2000);// 设置超时的时间
             if (conn.getResponseCode() == 200) {
                 // 取返回的数据
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 InputStreamReader inputStreamReader = new InputStreamReader(is);
                 BufferedReader bufferedReader = new BufferedReader(
                         inputStreamReader);
@@ -353,6 +355,14 @@ public class Util {
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "error=" + e.getMessage());
+        } finally {
+            try {
+                if (is != null)
+                    is.close();
+            } catch (IOException e) {
+            }
+            if (conn != null)
+                conn.disconnect();
         }
         return result;
     }
@@ -536,7 +546,7 @@ public class Util {
                 Date past = dateFormat.parse(stime);
                 Date now = new Date();
                 long mm = (now.getTime() - past.getTime()) / 60 / 1000;
-                if (mm < 59) {
+                if (mm < 60) {
                     time = (mm + 1) + "分钟前";
                 } else if (mm / 60 > 5) {
                     time = "5小时前";
