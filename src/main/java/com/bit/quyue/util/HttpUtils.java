@@ -16,11 +16,12 @@ public class HttpUtils {
      * POST 表单参数(UTF-8),返回服务器原样的内容,失败时返回 ""
      */
     public static String httpPost(String url, ContentValues params) {
+        HttpURLConnection conn = null;
         try {
             Map<String, Object> form = new HashMap<>();
             for (Map.Entry<String, Object> entry : params.valueSet())
                 form.put(entry.getKey(), entry.getValue());
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setConnectTimeout(5000);
@@ -42,6 +43,9 @@ public class HttpUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (conn != null)
+                conn.disconnect();
         }
     }
 }
