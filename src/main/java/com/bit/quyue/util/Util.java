@@ -184,17 +184,17 @@ public class Util {
     public static PersonSpace getSpace(ContentValues params, Context context, double myLongitude, double myLatitude) {
         String info_url = baseurl + "getUserInfo.do";
         String INFO = HttpUtils.httpPost(info_url, params);
-        String user_url = baseurl + "getUserDynamic.do";
+        String dynamic_url = baseurl + "getUserDynamic.do";
         params.put("page", "1");
-        String USERS = HttpUtils.httpPost(user_url, params);
+        String DYNAMICS = HttpUtils.httpPost(dynamic_url, params);
         String INVI_url = baseurl + "getUserInvitations.do";
         String INVITATIONS = HttpUtils.httpPost(INVI_url, params);
         PersonSpace model = new PersonSpace();
         List<String> PHOTOS = new ArrayList<String>();
-        List<String> MSGUS = new ArrayList<String>();
+        List<String> DYNAMIC_IMAGES = new ArrayList<String>();
         List<Invitation> INVIS = new ArrayList<Invitation>();
         try {
-            JSONArray json = new JSONArray(USERS);
+            JSONArray json = new JSONArray(DYNAMICS);
             model.setDynum(json.length());
             for (int i = 0; i < json.length(); i++) {
                 org.json.JSONObject jo = json.getJSONObject(i);
@@ -208,8 +208,8 @@ public class Util {
                     }
                     for (int j = 0; j < ss.length(); j++) {
                         PHOTOS.add(ss.getString(j));
-                        if (MSGUS.size() < 4)
-                            MSGUS.add(ss.getString(j));
+                        if (DYNAMIC_IMAGES.size() < 4)
+                            DYNAMIC_IMAGES.add(ss.getString(j));
                     }
                 } else if (jo.getInt("type") == 1) {
                     try {
@@ -218,8 +218,8 @@ public class Util {
                         continue;
                     }
                     for (int j = 0; j < ss.length(); j++) {
-                        if (MSGUS.size() < 4)
-                            MSGUS.add(ss.getString(j));
+                        if (DYNAMIC_IMAGES.size() < 4)
+                            DYNAMIC_IMAGES.add(ss.getString(j));
                     }
                 } else if (jo.getInt("type") == 3) {
                     try {
@@ -227,8 +227,8 @@ public class Util {
                     } catch (Exception e) {
                         continue;
                     }
-                    if (MSGUS.size() < 4 && ss.length() > 0)
-                        MSGUS.add(ss.getString(0));
+                    if (DYNAMIC_IMAGES.size() < 4 && ss.length() > 0)
+                        DYNAMIC_IMAGES.add(ss.getString(0));
                 }
             }
 
@@ -239,7 +239,7 @@ public class Util {
         model.setPhotos(PHOTOS);
 
         //动态图片列表
-        model.setDynamics(MSGUS);
+        model.setDynamics(DYNAMIC_IMAGES);
 
         //邀约
         try {
@@ -256,8 +256,7 @@ public class Util {
             org.json.JSONObject jo = new org.json.JSONObject(INFO);
             model.setInfonum("100%");
             try {
-                String nicky = jo.getString("nickname");
-                model.setName(EmojiUtil.toEmojiFromByte(nicky));
+                model.setName(EmojiUtil.toEmojiFromByte(jo.getString("nickname")));
             } catch (Exception e) {
 
             }
