@@ -385,10 +385,10 @@ public class Util {
      */
     public static List<Visitor> getVisitorCome(ContentValues params, int flag) {
         List<Visitor> list = new ArrayList<Visitor>();
-        String info_url = baseurl + "getVisitors.do";
-        String INFO = HttpUtils.httpPost(info_url, params);
+        String visitors_url = baseurl + "getVisitors.do";
+        String json = HttpUtils.httpPost(visitors_url, params);
         try {
-            org.json.JSONObject jo = new org.json.JSONObject(INFO);
+            org.json.JSONObject jo = new org.json.JSONObject(json);
             JSONArray visitors;
             if (flag == 0) {
                 visitors = jo.getJSONArray("visitors");
@@ -400,13 +400,13 @@ public class Util {
                 String uid = inner.getString("uid");
                 String icon = inner.getString("icon");
                 String nickname = inner.getString("nickname");
-                String sex = inner.getInt("sex") + "";
-                String age = inner.getInt("age") + "";
+                int sex = inner.getInt("sex");
+                int age = inner.getInt("age");
                 String signtext = inner.getString("signtext");
                 String time = inner.getString("vtime");
 
-                list.add(new Visitor(uid, icon, EmojiUtil.toEmojiFromByte(nickname), Integer.parseInt(sex),
-                        Integer.parseInt(age), EmojiUtil.toEmojiFromByte(signtext), time));
+                list.add(new Visitor(uid, icon, EmojiUtil.toEmojiFromByte(nickname), sex, age,
+                        EmojiUtil.toEmojiFromByte(signtext), time));
             }
         } catch (JSONException e) {
             e.printStackTrace();
