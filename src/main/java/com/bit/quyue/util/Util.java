@@ -489,9 +489,7 @@ public class Util {
      */
     public static String applyInvitation(ContentValues params) {
         String applyInvitation_url = baseurl + "applyInvitation.do";
-        String invite = HttpUtils.httpPost(applyInvitation_url, params);
-
-        return invite;
+        return HttpUtils.httpPost(applyInvitation_url, params);
 
     }
 
@@ -499,14 +497,14 @@ public class Util {
      * 获取某条邀约申请用户列表
      */
     public static List<Data_Response> getApplyInUsers(ContentValues params) {
-        String applyInvitation_url = baseurl + "getApplyInUsers.do";
-        String qiuji = HttpUtils.httpPost(applyInvitation_url, params);
+        String applyInUsers_url = baseurl + "getApplyInUsers.do";
+        String applicants = HttpUtils.httpPost(applyInUsers_url, params);
         List<Data_Response> DRS = new ArrayList<Data_Response>();
         try {
-            JSONArray json = new JSONArray(qiuji);
+            JSONArray json = new JSONArray(applicants);
             for (int i = 0; i < json.length(); i++) {
                 Data_Response dr = new Data_Response();
-                org.json.JSONObject jo = (org.json.JSONObject) json.opt(i);
+                org.json.JSONObject jo = json.optJSONObject(i);
                 dr.setName(jo.getString("nickname"));
                 dr.setTime(jo.getString("time"));
                 dr.setStauts(jo.getInt("status") + "");
@@ -530,9 +528,8 @@ public class Util {
      * 获取订单
      */
     public static String getOrder(ContentValues params) {
-        String applyInvitation_url = baseurl + "order.do";
-        String invite = HttpUtils.httpPost(applyInvitation_url, params);
-        return invite;
+        String order_url = baseurl + "order.do";
+        return HttpUtils.httpPost(order_url, params);
 
     }
 
