@@ -417,22 +417,21 @@ public class Util {
     /**
      * 获取动态列表
      */
-    public static List<UserInfo> getDynamicList2(ContentValues params, Context store, Handler handler,
+    public static List<UserInfo> getDynamicList2(ContentValues params, Context context, Handler handler,
                                                  double longitude, double latitude) {
-        String sdyurl = baseurl + "getSlideUserList.do";
-        List<UserInfo> dyns = new ArrayList<UserInfo>();
+        String slide_url = baseurl + "getSlideUserList.do";
+        List<UserInfo> users = new ArrayList<UserInfo>();
         try {
-            String slide = HttpUtils.httpPost(sdyurl, params);
+            String slide = HttpUtils.httpPost(slide_url, params);
             JSONObject jo = JSON.parseObject(slide);
-            dyns = JSON.parseArray(jo.getString("list"), UserInfo.class);
-            for (UserInfo dyn : dyns) {
-                String time = dyn.getTime();
-                dyn.setOnline(formatTime(time));
+            users = JSON.parseArray(jo.getString("list"), UserInfo.class);
+            for (UserInfo user : users) {
+                user.setOnline(formatTime(user.getTime()));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dyns;
+        return users;
     }
 
     /**
@@ -570,8 +569,7 @@ public class Util {
             users = JSON.parseArray(jo.getString("fans"), UserInfo.class);
             for (int i = 0; i < users.size(); i++) {
                 UserInfo user = users.get(i);
-                String time = user.getTime();
-                user.setOnline(formatTime(time));
+                user.setOnline(formatTime(user.getTime()));
                 user.setWidth(getOldItemWidth(context));
                 user.setHeight(randomItemHeight(context));
             }
@@ -594,8 +592,7 @@ public class Util {
             users = JSON.parseArray(jo.getString("list"), UserInfo.class);
             for (int i = 0; i < users.size(); i++) {
                 UserInfo user = users.get(i);
-                String time = user.getTime();
-                user.setOnline(formatTime(time));
+                user.setOnline(formatTime(user.getTime()));
                 user.setWidth(getOldItemWidth(context));
                 user.setHeight(randomItemHeight(context));
             }
@@ -643,8 +640,7 @@ public class Util {
         String amount = HttpUtils.httpPost(account_url, params);
         if (TextUtils.isEmpty(amount))
             return 0;
-        int amount_b = Integer.parseInt(amount);
-        return amount_b;
+        return Integer.parseInt(amount);
     }
 
     /**
@@ -697,8 +693,7 @@ public class Util {
     }
 
     public static int Follow(ContentValues params) {
-        boolean b = Follow2(params);
-        if (b)
+        if (Follow2(params))
             return 1;
         else
             return 0;
@@ -749,8 +744,8 @@ public class Util {
         try {
             ContentValues params = new ContentValues(1);
             params.put("uid", self);
-            String InfoResult = HttpUtils.httpPost(sconf_url, params);
-            conf = JSON.parseObject(InfoResult, SConf.class);
+            String json = HttpUtils.httpPost(sconf_url, params);
+            conf = JSON.parseObject(json, SConf.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
