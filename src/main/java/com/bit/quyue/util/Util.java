@@ -347,7 +347,6 @@ public class Util {
                 while ((inputLine = bufferedReader.readLine()) != null) {
                     result += inputLine + "\n";
                 }
-                is.close();
             } else {
                 Log.i("TAG", "连接失败");
             }
